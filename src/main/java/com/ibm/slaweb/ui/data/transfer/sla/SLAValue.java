@@ -158,10 +158,11 @@ public class SLAValue extends GenericEntityValue implements Comparable
 		writeObject(out, this.actionList);
 		writeObject(out, this.scheduleList);
 
-		// The threshold list is written as a count followed by each element; writing a view built
-		// without the definition fails here because the list is null.
-		out.writeInt(thresholdVariables.size());
-		for (int i = 0; i < thresholdVariables.size(); i++)
+		// The threshold list is written as a count followed by each element; a view built without
+		// the definition has no list and writes a count of 0.
+		int thresholdCount = (thresholdVariables == null) ? 0 : thresholdVariables.size();
+		out.writeInt(thresholdCount);
+		for (int i = 0; i < thresholdCount; i++)
 		{
 			writeObject(out, this.thresholdVariables.get(i));
 		}

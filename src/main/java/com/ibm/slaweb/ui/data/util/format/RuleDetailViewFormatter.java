@@ -257,7 +257,7 @@ public class RuleDetailViewFormatter {
         String ruleBundle = RuleBundle.getString("rule.start");
         line
                 .append(MessageFormat.format(ruleBundle, new Object[] {
-                        htmlOperand, htmlOperator, htmlValue, htmlStatus }));
+                        htmlOperand, htmlOperator, htmlValue, htmlStatus, unit }));
 
         return line.toString();
     }
