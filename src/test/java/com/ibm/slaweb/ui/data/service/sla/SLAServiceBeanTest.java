@@ -214,6 +214,11 @@ public class SLAServiceBeanTest {
 
         assertEquals("gold", monitored.getName());
         assertNull(bean.getSlaVersion("gold", customer, Lifecycle.UNDER_DEFINITION.getOrdinal()));
+        try {
+            bean.getSlaVersion("gold", customer, -1);
+            fail();
+        } catch (SlaManagementException unknownLifecycle) {
+        }
     }
 
     @Test
@@ -226,6 +231,7 @@ public class SLAServiceBeanTest {
 
         assertEquals("a", ((SLAValue) bean.getSlaByReference(references.get(0), SlaView.VIEW_MINIMUM).getObject()).getName());
         assertEquals(Arrays.asList("a", "b", "c"), names(bean.getSlasByReference(references, SlaView.VIEW_MINIMUM)));
+        assertTrue(bean.getSlasByReference(Collections.emptyList(), SlaView.VIEW_MINIMUM).isEmpty());
     }
 
     @Test
