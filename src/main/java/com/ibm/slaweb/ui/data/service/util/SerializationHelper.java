@@ -3,6 +3,7 @@ package com.ibm.slaweb.ui.data.service.util;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
@@ -14,6 +15,10 @@ public class SerializationHelper
 {
     private SerializationHelper() {} // utility class
 
+    /** The classes that bytes are read back into: Java's values and collections and the transfer types. */
+    private static final ObjectInputFilter TRANSFER_CLASSES =
+        ObjectInputFilter.Config.createFilter("java.lang.*;java.util.*;com.ibm.slaweb.**;com.comnitel.**;!*");
+
     /** Convert bytes to object.
      */
     public static Object deserialize(final byte[] objectData) throws Exception
@@ -24,6 +29,7 @@ public class SerializationHelper
         try
         {
             objectInputStream = new ObjectInputStream(byteInputStream);
+            objectInputStream.setObjectInputFilter(TRANSFER_CLASSES);
             return objectInputStream.readObject();
         }
         catch (final ClassNotFoundException e)

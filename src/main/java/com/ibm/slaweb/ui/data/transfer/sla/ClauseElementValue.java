@@ -23,6 +23,10 @@ public class ClauseElementValue extends AbstractExternalizable
 	private String resourceName;
 	private StateValue state;
 
+    public ClauseElementValue ()
+    {
+    } // for serialization
+
     public ClauseElementValue ( final Clause cl, final ClauseElement sourceElement )
     {
        	this.id = sourceElement.getId();

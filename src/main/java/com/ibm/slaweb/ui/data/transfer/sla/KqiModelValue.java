@@ -18,6 +18,9 @@ public class KqiModelValue extends AbstractExternalizable
 	private String modelName;
 	private String category;
 
+    public KqiModelValue() {
+    } // for serialization
+
     public KqiModelValue(final com.comnitel.sm.kqims.om.kqimodel.KqiModelValue sourceModel ) {
     	try {
     		this.aggregate = sourceModel.isAggregate();

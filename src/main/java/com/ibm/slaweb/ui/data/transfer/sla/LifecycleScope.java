@@ -65,6 +65,8 @@ public final class LifecycleScope extends AbstractExternalizable
             return;
         }
 
-        lifecycles = (List) Arrays.asList( (Object[]) in.readObject() );
+        // The client sends an array; a scope written by writeExternal holds a list, or none.
+        final Object read = in.readObject();
+        lifecycles = read instanceof Object[] ? Arrays.asList( (Object[]) read ) : (List) read;
     }
 }

@@ -17,6 +17,9 @@ public class PeriodValue extends AbstractExternalizable {
 	private long start;
     private long end;
 
+    public PeriodValue () {
+    } // for serialization
+
     public PeriodValue (final Period srcPeriod) {
     	start = srcPeriod.getStartTime();
     	end = srcPeriod.getEndTime();

@@ -27,6 +27,9 @@ public class SLAClauseValue extends AbstractExternalizable {
     private List clauseElements;
     private String rules;
 
+    public SLAClauseValue () {
+    } // for serialization
+
     public SLAClauseValue ( final SlaClause sourceClause ) {
         this.kqiModelName = sourceClause.getKqiModelName();
         this.name = sourceClause.getName();

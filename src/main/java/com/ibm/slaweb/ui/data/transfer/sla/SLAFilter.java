@@ -53,6 +53,8 @@ public final class SLAFilter extends AbstractExternalizable
 	public final void readExternal(final ObjectInput in) throws IOException, ClassNotFoundException
     {
         lifecycleScope = (LifecycleScope) in.readObject();
-        filterItems = Arrays.asList( ( Object[] ) in.readObject() );
+        // The client sends an array; a filter written by writeExternal holds a list.
+        final Object read = in.readObject();
+        filterItems = read instanceof Object[] ? Arrays.asList( ( Object[] ) read ) : ( List ) read;
     }
 }

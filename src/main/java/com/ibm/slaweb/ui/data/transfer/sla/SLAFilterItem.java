@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 public class SLAFilterItem extends AbstractExternalizable
@@ -26,6 +27,13 @@ public class SLAFilterItem extends AbstractExternalizable
     @Override
 	public final void writeExternal(final ObjectOutput out) throws IOException
     {
+        out.writeInt(filterCriteria.size());
+        for (final Iterator it = filterCriteria.entrySet().iterator(); it.hasNext();)
+        {
+            final Map.Entry entry = (Map.Entry) it.next();
+            out.writeObject(entry.getKey());
+            out.writeObject(entry.getValue());
+        }
     }
 
     /**

@@ -49,6 +49,10 @@ public class SLAValue extends GenericEntityValue implements Comparable
     private PeriodValue trialPeriod;
     private PeriodValue contractualPeriod;
     
+    public SLAValue()
+    {
+    } // for serialization
+
     public SLAValue(Sla sourceSLA, SlaView view)
     {
         // Entity key and last update version go into the superclass so that its writeExternal
@@ -169,14 +173,37 @@ public class SLAValue extends GenericEntityValue implements Comparable
     }
     
     /**
-     * Reads only the superclass state and the name, while writeExternal writes many more fields
-     * after the name; everything past the name stays unread in the stream.
+     * Reads the fields in the order writeExternal writes them.
      */
     public void readExternal(ObjectInput in) throws java.io.IOException, java.lang.ClassNotFoundException
     {
-    	// Only the name is restored.
         super.readExternal( in );
+        this.id = Long.parseLong(in.readUTF());
         this.name = readString( in );
+        this.description = readString( in );
+        this.containerKey = (EntityKey) readObject( in );
+        this.lifecycleOrdinal = in.readInt();
+        this.versionCounter = in.readInt();
+        this.versionId = Long.parseLong(in.readUTF());
+        this.customer = readString( in );
+        this.supplier = readString( in );
+        this.serviceName = readString( in );
+        this.trialPeriod = (PeriodValue) readObject( in );
+        this.contractualPeriod = (PeriodValue) readObject( in );
+        this.clauses = (List) readObject( in );
+        this.creator = readString( in );
+        this.creationTime = in.readLong();
+        this.modifier = readString( in );
+        this.modifyTime = in.readLong();
+        this.modifyReason = readString( in );
+        this.actionList = (ActionList) readObject( in );
+        this.scheduleList = (ScheduleList) readObject( in );
+        final int thresholdCount = in.readInt();
+        this.thresholdVariables = new ArrayList();
+        for (int i = 0; i < thresholdCount; i++)
+        {
+            this.thresholdVariables.add(readObject( in ));
+        }
     }
     
     /**

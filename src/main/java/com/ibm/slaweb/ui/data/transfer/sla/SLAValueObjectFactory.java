@@ -45,10 +45,14 @@ public class SLAValueObjectFactory {
 		private static final int PRIME_NUMBER = 1000003; // prime multiplier
 		
 		private int hash = 0;
+		private String customerName;
+		private String slaName;
 		
 		public SLAKey(String customerName, String slaName) 	{
 			// A null customer or SLA name throws NullPointerException.
 			hash = customerName.hashCode() + PRIME_NUMBER * slaName.hashCode();
+			this.customerName = customerName;
+			this.slaName = slaName;
 		}
 		
 		/* (non-Javadoc)
@@ -59,9 +63,9 @@ public class SLAValueObjectFactory {
 			if ( !(obj instanceof SLAKey) )
 				return false;
 			
-			// Equality compares only the combined hash, so two different customer and name pairs
-			// whose hashes collide are treated as the same key and one SLA replaces the other.
-			return ((SLAKey)obj).hash == hash;
+			// Two customer and name pairs whose hashes collide are still different keys.
+			SLAKey other = (SLAKey)obj;
+			return other.customerName.equals(customerName) && other.slaName.equals(slaName);
 		}
 
 		/* (non-Javadoc)

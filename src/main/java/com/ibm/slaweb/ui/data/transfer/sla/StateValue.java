@@ -23,6 +23,9 @@ public class StateValue extends AbstractExternalizable
     private long time;
     private boolean hasKQIValue;
     
+    public StateValue() {
+    } // for serialization
+
     public StateValue(State state) {
         this.state = state.getState();
         this.time = state.getTime();

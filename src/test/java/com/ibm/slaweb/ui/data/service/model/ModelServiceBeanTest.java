@@ -16,6 +16,10 @@ import com.ibm.slaweb.example.HostReply;
 import com.ibm.slaweb.ui.data.transfer.kqimodel.ComputationParameterValue;
 import com.ibm.slaweb.ui.data.transfer.kqimodel.KQIModelValue;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.text.NumberFormat;
 import java.util.HashMap;
 import java.util.Map;
@@ -46,6 +50,12 @@ public class ModelServiceBeanTest {
         assertTrue(found.get(prefix + "availability").isAggregate());
         assertFalse(found.containsKey(prefix + "uptime kpi"));
         assertTrue(HostReply.of(found.get(prefix + "availability")).written(String.class).contains("network"));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(found.get(prefix + "availability"));
+        }
+        Object back = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(prefix + "availability", ((com.ibm.slaweb.ui.data.transfer.sla.KqiModelValue) back).getModelName());
     }
 
     @Test

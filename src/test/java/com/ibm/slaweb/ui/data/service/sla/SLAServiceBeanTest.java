@@ -198,9 +198,11 @@ public class SLAServiceBeanTest {
                 new com.ibm.slaweb.ui.data.transfer.sla.Lifecycle(), Lifecycle.UNDER_DEFINITION.getOrdinal(), "under definition");
 
         LifecycleScope definitionScope = readAsSent(new LifecycleScope(), false, new Object[] { underDefinition });
-        List<SLAValue> found = bean.getFilteredSlas(readAsSent(new SLAFilter(), definitionScope, new Object[] { item }), SlaView.VIEW_MINIMUM);
+        SLAFilter filter = readAsSent(new SLAFilter(), definitionScope, new Object[] { item });
+        List<SLAValue> found = bean.getFilteredSlas(filter, SlaView.VIEW_MINIMUM);
         assertEquals(1, found.size());
         assertEquals(gold.getEntityKey(), found.get(0).getEntityKey());
+        assertEquals(gold.getEntityKey(), ((SLAValue) only(bean.getFilteredSlas(readBack(filter), SlaView.VIEW_MINIMUM))).getEntityKey());
 
         LifecycleScope wildcard = readAsSent(new LifecycleScope(), true);
         assertEquals(2, bean.getFilteredSlas(readAsSent(new SLAFilter(), wildcard, new Object[] { item }), SlaView.VIEW_MINIMUM).size());
@@ -294,7 +296,8 @@ public class SLAServiceBeanTest {
         withClause.getClauses().add(clause);
         bean.createSla(withClause);
 
-        HostReply reply = HostReply.of(bean.getSlas(customer, "gold", SlaView.VIEW_MAXIMUM).get(0));
+        ExternalizationAdapter adapter = (ExternalizationAdapter) bean.getSlas(customer, "gold", SlaView.VIEW_MAXIMUM).get(0);
+        HostReply reply = HostReply.of(adapter);
 
         assertEquals("Availability", only(reply.written(SLAClauseValue.class)).getName());
         ClauseElementValue element = only(reply.written(ClauseElementValue.class));
@@ -304,6 +307,12 @@ public class SLAServiceBeanTest {
         assertEquals(1, state.getState());
         assertEquals(0.998, state.getValue());
         assertTrue(reply.written(String.class).stream().anyMatch(text -> text.startsWith("<HTML>") && text.contains("less than")));
+
+        SLAValue back = (SLAValue) readBack(adapter).getObject();
+        SLAValue sent = (SLAValue) adapter.getObject();
+        assertEquals(Arrays.asList(sent.getEntityKey(), "gold", sent.getLifecycleOrdinal(), sent.getVersionCounter()),
+                Arrays.asList(back.getEntityKey(), back.getName(), back.getLifecycleOrdinal(), back.getVersionCounter()));
+        assertEquals(0.998, only(HostReply.of(back).written(StateValue.class)).getValue());
     }
 
     @Test
@@ -337,16 +346,21 @@ public class SLAServiceBeanTest {
 
     /** The adapters written out, then read back as the host reads the client's arguments. */
     private static List<SLAReferenceExternalizationAdapter> asSent(List<?> adapters) throws Exception {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
-            out.writeObject(adapters.toArray());
-        }
-        Object[] read = (Object[]) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
         List<SLAReferenceExternalizationAdapter> references = new ArrayList<>();
-        for (Object adapter : read) {
+        for (Object adapter : readBack(adapters.toArray())) {
             references.add((SLAReferenceExternalizationAdapter) adapter);
         }
         return references;
+    }
+
+    /** The value written out on an object stream, then read back from it. */
+    @SuppressWarnings("unchecked")
+    private static <T> T readBack(T value) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(value);
+        }
+        return (T) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
     }
 
     private static List<SLAValue> values(List<?> adapters) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.comnitel.prefs.service.spi.transfer.Preference;
 import com.comnitel.prefs.service.transfer.UserPreference;
 
+import java.io.File;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -32,5 +33,13 @@ public class PreferenceFactoryTest {
         assertArrayEquals(new String[] { "name", "customer" }, (String[]) deserialized.getConstituents().get("order"));
         assertEquals(240, deserialized.getConstituents().get("width"));
         assertNull(PreferenceFactory.getDeserializedPreference(null));
+    }
+
+    @Test(expected = Exception.class)
+    public void aConstituentOfAClassOutsideTheTransferPackagesIsRefused() throws Exception {
+        UserPreference pref = new UserPreference();
+        pref.setPreference("export folder", new File("exports"));
+
+        PreferenceFactory.getDeserializedPreference(PreferenceFactory.getSerializedPreference(pref));
     }
 }
