@@ -28,7 +28,7 @@ public class SLAWebServiceLocator extends ServiceLocator {
      public PartyManagerLocal getPartyManagerLocal() throws OMException {
           // Each call performs a fresh registrar lookup; nothing is cached here, so callers that
           // loop should hold the result.
-          return (PartyManagerLocal) (Object) registrar.lookupSession("Party", "default");
+          return (PartyManagerLocal) registrar.lookupSession("Party", "default");
      }
 
      /**

@@ -64,7 +64,7 @@ public class ModelServiceBean extends AbstractServiceBean
 		SessionLocator locator = SessionLocatorImpl.getSessionLocator();
 		// The session is looked up by the names "KqiModel", "Management" and "DEFAULT" on every
 		// call, so callers get a fresh lookup rather than a cached session.
-		session = (KqiModelMultiManagementSession) (KqiModelMultiManagementSession) locator
+		session = (KqiModelMultiManagementSession) locator
 				.lookupSession("KqiModel", "Management", "DEFAULT");
 		return session;
 	}

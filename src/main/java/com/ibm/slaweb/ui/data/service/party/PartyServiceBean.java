@@ -281,7 +281,7 @@ public class PartyServiceBean extends AbstractServiceBean{
 					EntityValue entityValue = entities[i];
 					// Null slots within a batch are skipped rather than added.
 					if(entityValue != null) {
-						treeSet.add((PartyValue)(Object)entityValue);
+						treeSet.add((PartyValue)entityValue);
 					}
 				}
 				// The next batch is requested only after the current one is stored, so a batch

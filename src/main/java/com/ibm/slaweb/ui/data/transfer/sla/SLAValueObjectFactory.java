@@ -144,7 +144,7 @@ public class SLAValueObjectFactory {
 			// as judged by isMoreInterestingThan, survives.
 			SLAKey key = new SLAKey( sla.getCustomer(), sla.getName() );
 			
-			SLAValue cached = (SLAValue) tmp.get( key );
+			SLAValue cached = tmp.get( key );
 			if ( cached != null ) {
 
 				if ( isMoreInterestingThan( sla, cached ) ) {
@@ -197,7 +197,7 @@ public class SLAValueObjectFactory {
 			// of full values.
 			SLAKey key = new SLAKey( sla.getCustomer(), sla.getName() );
 			
-			SLAReference cached = (SLAReference) tmp.get( key );
+			SLAReference cached = tmp.get( key );
 			if ( cached != null ) {
 
 				if ( isMoreInterestingThan( sla, cached ) ) {
