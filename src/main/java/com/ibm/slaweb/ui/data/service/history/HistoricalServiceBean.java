@@ -89,8 +89,6 @@ public final class HistoricalServiceBean
                
 
            	   try {
-           		   int sz = 0;
-                   
                     List<ClauseAssessmentValue> lst = new ArrayList<>();
 
                     it = session.getAssessmentResultsForClause(fromDate.getTime(), toDate.getTime(), clauseId, clauseElementId);
@@ -98,7 +96,6 @@ public final class HistoricalServiceBean
                     // return a zero-length array, not null, at the end.
                     ClauseAssessmentValue[] vals = it.getNext(1000);
                     while (vals.length != 0) {
-                         sz += vals.length;
                          for (int i = 0; i < vals.length; i++) 
                         	 lst.add(vals[i]);
                         vals = it.getNext(1000);

@@ -323,9 +323,7 @@ public class SLAServiceBean extends AbstractServiceBean {
 		view = getViewConstant(view);
 		// Searches across all lifecycle states; the four-argument overload with a narrower scope
 		// restricts this.
-		List slas = getSlas(customerName, name, view, SLAStatics.LIFECYCLES_ALL);
-
-		return slas;		
+		return getSlas(customerName, name, view, SLAStatics.LIFECYCLES_ALL);
 	} // end getSlas
 
 

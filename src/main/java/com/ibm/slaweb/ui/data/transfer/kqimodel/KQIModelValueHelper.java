@@ -103,7 +103,6 @@ public final class KQIModelValueHelper
 
      			final CombinedComputation cc = comb.extractComputation();
      			result.setFormula(cc.getFormula());
-     			cc.getParameters();
 
     			final ComputationParameter[] array = cc.getParameters();
      			if (null != array)

@@ -196,9 +196,7 @@ public class RuleDetailViewFormatter {
             // createAdaptivePrimaryLine throws.
             if (!c.isPrimary()) {
 
-                Clause clause = cl;
-
-                List rules = clause.getRules();
+                List rules = cl.getRules();
 
                 // take the aggregation settings from the clause's primary adaptive rule
                 for (Iterator it = rules.iterator(); it.hasNext();) {
@@ -271,8 +269,7 @@ public class RuleDetailViewFormatter {
         String htmlOperand = formatOperand(operand);
         String htmlAggregationType = formatOperand(aggregationTypeStr);
         String htmlOperator = formatOperator(operator);
-        String ruleBundle = null;
-        ruleBundle = RuleBundle.getString("rule.adaptive.primary.start");
+        String ruleBundle = RuleBundle.getString("rule.adaptive.primary.start");
         line.append(MessageFormat.format(ruleBundle, new Object[] {
                 htmlOperand, htmlOperator, htmlAggregationType }));
 
