@@ -33,9 +33,9 @@ public class RuleDetailViewFormatter {
 
     private static final String HTML_FONT_BOLD = "<b><font color=\"#{0}\">{1}</font></b>";
 
-    private static final String HTML_FONT_ITALIAN = "<i><font color=\"#{0}\">{1}</font></i>";
+    private static final String HTML_FONT_ITALIC = "<i><font color=\"#{0}\">{1}</font></i>";
 
-    private static final String HTML_FONT_BOLD_ITALIAN = "<b><i><font color=\"#{0}\">{1}</font></i></b>";
+    private static final String HTML_FONT_BOLD_ITALIC = "<b><i><font color=\"#{0}\">{1}</font></i></b>";
 
     private static final String COLOR_SCHEDULE = "777777";
 
@@ -96,8 +96,8 @@ public class RuleDetailViewFormatter {
         String status = clearLevel.getConditionalText().toLowerCase();
         String statusColour = getHtmlColour(clearLevel.getColor());
         String htmlStatus = formatStatus(status, statusColour);
-        String ruleBundle = RuleBundle.getString("rule.close");
-        ruleDocumentBody.append(MessageFormat.format(ruleBundle,
+        String rulePattern = RuleBundle.getString("rule.close");
+        ruleDocumentBody.append(MessageFormat.format(rulePattern,
                 htmlStatus));
 
         return MessageFormat.format(DOC_ROOT, ruleDocumentBody
@@ -129,9 +129,9 @@ public class RuleDetailViewFormatter {
         String htmlScheduleName = formatScheduleName(realScheduleName);
 
         line.append(HTML_TAG_PARAGRAPH_START);
-        String ruleBundle = RuleBundle.getString("rule.schedule");
+        String rulePattern = RuleBundle.getString("rule.schedule");
         line
-                .append(MessageFormat.format(ruleBundle,
+                .append(MessageFormat.format(rulePattern,
                         htmlScheduleName));
         line.append(HTML_TAG_LINE_BREAK);
         line.append(HTML_TAG_LINE_BREAK);
@@ -252,9 +252,9 @@ public class RuleDetailViewFormatter {
         String htmlValue = formatValue(value);
         String htmlStatus = formatStatus(status, statusColour);
 
-        String ruleBundle = RuleBundle.getString("rule.start");
+        String rulePattern = RuleBundle.getString("rule.start");
         line
-                .append(MessageFormat.format(ruleBundle, new Object[] {
+                .append(MessageFormat.format(rulePattern, new Object[] {
                         htmlOperand, htmlOperator, htmlValue, htmlStatus, unit }));
 
         return line.toString();
@@ -269,42 +269,42 @@ public class RuleDetailViewFormatter {
         String htmlOperand = formatOperand(operand);
         String htmlAggregationType = formatOperand(aggregationTypeStr);
         String htmlOperator = formatOperator(operator);
-        String ruleBundle = RuleBundle.getString("rule.adaptive.primary.start");
-        line.append(MessageFormat.format(ruleBundle, new Object[] {
+        String rulePattern = RuleBundle.getString("rule.adaptive.primary.start");
+        line.append(MessageFormat.format(rulePattern, new Object[] {
                 htmlOperand, htmlOperator, htmlAggregationType }));
 
         // Upper bound, lower bound and deviation are each optional and omitted from the line when
         // null; the temporal window is always required.
         if (upperBound != null){
 	        String htmlUpperbound = formatValue(upperBound.toString());
-	        ruleBundle = RuleBundle.getString("rule.adaptive.primary.upperBound");
-	        line.append(MessageFormat.format(ruleBundle, new Object[]{htmlUpperbound}));
+	        rulePattern = RuleBundle.getString("rule.adaptive.primary.upperBound");
+	        line.append(MessageFormat.format(rulePattern, new Object[]{htmlUpperbound}));
         }
         if (lowerBound != null){
 	        String htmlLowerBound = formatValue(lowerBound.toString());
-	        ruleBundle = RuleBundle.getString("rule.adaptive.primary.lowerBound");
-	        line.append(MessageFormat.format(ruleBundle, new Object[]{htmlLowerBound}));	        
+	        rulePattern = RuleBundle.getString("rule.adaptive.primary.lowerBound");
+	        line.append(MessageFormat.format(rulePattern, new Object[]{htmlLowerBound}));	        
         }
         if (deviation != null){
 	        
 	        String htmlDeviation = formatValue(deviation.toString());
 
-	        ruleBundle = RuleBundle.getString("rule.adaptive.primary.deviation");
+	        rulePattern = RuleBundle.getString("rule.adaptive.primary.deviation");
 	        
-	        line.append(MessageFormat.format(ruleBundle, new Object[]{htmlDeviation}));
+	        line.append(MessageFormat.format(rulePattern, new Object[]{htmlDeviation}));
         }
         
-        String htmlRemporalWindow = formatValue(temporalWindowStr.toString());
+        String htmlTemporalWindow = formatValue(temporalWindowStr.toString());
         
-        ruleBundle = RuleBundle.getString("rule.adaptive.primary.temporalWindow");
+        rulePattern = RuleBundle.getString("rule.adaptive.primary.temporalWindow");
         
-        line.append(MessageFormat.format(ruleBundle, new Object[]{htmlRemporalWindow}));
+        line.append(MessageFormat.format(rulePattern, new Object[]{htmlTemporalWindow}));
 
         String htmlStatus = formatStatus(status, statusColour);
 
-        ruleBundle = RuleBundle
+        rulePattern = RuleBundle
                 .getString("rule.adaptive.primary.close");
-        line.append(MessageFormat.format(ruleBundle,
+        line.append(MessageFormat.format(rulePattern,
                 new Object[] { htmlStatus }));
         return line.toString();
     }
@@ -318,16 +318,16 @@ public class RuleDetailViewFormatter {
         String htmlOperand = formatOperand(operand);
         String htmlDeviation = formatValue(deviation.toString());
 
-        String ruleBundle = RuleBundle
+        String rulePattern = RuleBundle
                 .getString("rule.adaptive.additional.start");
-        line.append(MessageFormat.format(ruleBundle, new Object[] {
+        line.append(MessageFormat.format(rulePattern, new Object[] {
                 htmlOperand, htmlDeviation }));
 
         String htmlStatus = formatStatus(status, statusColour);
 
-        ruleBundle = RuleBundle
+        rulePattern = RuleBundle
                 .getString("rule.adaptive.additional.close");
-        line.append(MessageFormat.format(ruleBundle,
+        line.append(MessageFormat.format(rulePattern,
                 new Object[] { htmlStatus }));
 
         return line.toString();
@@ -336,13 +336,13 @@ public class RuleDetailViewFormatter {
     private static String formatWord(String word, String htmlColour,
             boolean bold, boolean italic) {
         if (bold && italic) {
-            return MessageFormat.format(HTML_FONT_BOLD_ITALIAN, new Object[] {
+            return MessageFormat.format(HTML_FONT_BOLD_ITALIC, new Object[] {
                     htmlColour, word });
         } else if (bold) {
             return MessageFormat.format(HTML_FONT_BOLD, new Object[] {
                     htmlColour, word });
         } else if (italic) {
-            return MessageFormat.format(HTML_FONT_ITALIAN, new Object[] {
+            return MessageFormat.format(HTML_FONT_ITALIC, new Object[] {
                     htmlColour, word });
         } else {
             return MessageFormat.format(HTML_FONT_NORMAL, new Object[] {
