@@ -74,7 +74,7 @@ public final class ClauseHistoricalEntityValue
 
  
     public ClauseHistoricalEntityValue(
-                            long time_,
+                            long time,
                             long startTime,
                             long endTime,
                             double value,
@@ -89,7 +89,7 @@ public final class ClauseHistoricalEntityValue
 
         // Value and thresholds are scaled together so they stay comparable; oldClauseLevel and
         // newClauseLevel are stored unscaled. Example: 0.985 with unit type 4 becomes 98.5.
-        this.time = new Date(time_);
+        this.time = new Date(time);
         this.value = new Double(value);
         this.startDate = new Date(startTime);
         this.endDate = new Date(endTime);

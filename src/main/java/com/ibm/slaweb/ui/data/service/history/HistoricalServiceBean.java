@@ -39,19 +39,19 @@ public final class HistoricalServiceBean
     private SLAHistoricalDrilldownLocal getSession()  {
             
             SessionRegistrar sr = null;
-            SLAHistoricalDrilldownLocal tmp = null;
+            SLAHistoricalDrilldownLocal drilldown = null;
             
             try {
                 sr = SessionRegistrar.getSessionRegistrar();
-                tmp  = 
+                drilldown  = 
                              (SLAHistoricalDrilldownLocal)sr.lookupSession("sla.drilldown", "default");
              } catch (Exception ex) 
              {
                  log.error(ex);
-                 tmp = null;
+                 drilldown = null;
              }
 
-            return tmp;
+            return drilldown;
     }
 
     /**
@@ -140,7 +140,7 @@ public final class HistoricalServiceBean
     {
         List<ClauseHistoricalEntityValue> lst = new ArrayList<>();
  
-        List<Long> tmp = new ArrayList<>();
+        List<Long> seenEndTimes = new ArrayList<>();
 
         for(int i = 0 ; i < dat.size(); i++)
         {    
@@ -160,8 +160,8 @@ public final class HistoricalServiceBean
         // whole request with null.
         Long check = new Long(endTime.getTime());
     
-           // tmp.contains scans the list, so this is quadratic in the number of assessments.
-           if((startTime.getTime()== 0) || (value == null) || tmp.contains(check))
+           // seenEndTimes.contains scans the list, so this is quadratic in the number of assessments.
+           if((startTime.getTime()== 0) || (value == null) || seenEndTimes.contains(check))
            {
                if(log.isDebug1On())
                 log.debug1("Invalid assessment :"+startTime+" val="+value);
@@ -169,7 +169,7 @@ public final class HistoricalServiceBean
                continue;
            }
 
-           tmp.add(check);
+           seenEndTimes.add(check);
           
 
             ClauseHistoricalEntityValue h = null;

@@ -359,11 +359,11 @@ public class SLAServiceBean extends AbstractServiceBean {
 		// reference; e.g. 450 references give queries of 200, 200 and then 50.
 		while (slaReferenceEAs.size() > 200)
 		{
-			List<SLAReferenceExternalizationAdapter> slaRefVIsubList = slaReferenceEAs.subList(0, 200);
+			List<SLAReferenceExternalizationAdapter> slaReferenceSubList = slaReferenceEAs.subList(0, 200);
 			// subList returns a view, so each loop pass narrows the caller's list without copying
 			// it; the caller's list must not be structurally modified while this runs.
 			slaReferenceEAs = slaReferenceEAs.subList(200, slaReferenceEAs.size());
-			SlaFilter filter = getSlaFilter(slaRefVIsubList, view, SLAStatics.LIFECYCLES_ALL);
+			SlaFilter filter = getSlaFilter(slaReferenceSubList, view, SLAStatics.LIFECYCLES_ALL);
 			EntityValueIterator iter = getDelegate().getSlas(filter, view);
 			slas.addAll(SLAValueObjectFactory.getMostInterestingSLAs(toEntityList(iter, SLA_BATCH_SIZE), view));
 		}
@@ -615,10 +615,10 @@ public class SLAServiceBean extends AbstractServiceBean {
 	} // end sortSlaReferences
 	
 	
-	public List<SLAValue> sortSlaValues(List<SLAValue> sLAValues)
+	public List<SLAValue> sortSlaValues(List<SLAValue> slaValues)
 	{
 		// Same rule as sortSlaReferences: SLAValues that compare equal collapse into one entry.
-		TreeSet<SLAValue> treeSet = new TreeSet<SLAValue>(sLAValues);
+		TreeSet<SLAValue> treeSet = new TreeSet<SLAValue>(slaValues);
 		return new ArrayList<SLAValue>(treeSet);
 	}
 	

@@ -36,14 +36,14 @@ public final class KQIModelValueHelper
 			result.setName(value.getModelName());
 			result.setFriendlyName(value.getLabel());
 
-			final Integer tmp = value.getOperator();
-			if(tmp == null)
+			final Integer operator = value.getOperator();
+			if(operator == null)
 			{
 			    result.setOperator(-1);
 			}
 			else
 			{
-			    result.setOperator(tmp.intValue());
+			    result.setOperator(operator.intValue());
 			}
 
 			result.setCombined(value.isCombinable());
@@ -88,11 +88,11 @@ public final class KQIModelValueHelper
 	            result.setWarningLevel(null);
 			}
 
-     		final Integer tmpunit = value.getWeightUnit();
-     		if (tmpunit != null)
+     		final Integer weightUnitCode = value.getWeightUnit();
+     		if (weightUnitCode != null)
      		{
          		final WeightUnit weightUnit = WeightUnit.getInstance();
-         		result.setWeightUnit(weightUnit.getUnitName(tmpunit));
+         		result.setWeightUnit(weightUnit.getUnitName(weightUnitCode));
      		}
 
      		result.setModelCombined(false);

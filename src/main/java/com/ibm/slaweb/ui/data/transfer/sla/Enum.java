@@ -54,7 +54,7 @@ public class Enum extends AbstractExternalizable
     @Override
 	public void readExternal(final ObjectInput in) throws IOException, ClassNotFoundException
     {
-    	this. ordinal = in.readInt();
+    	this.ordinal = in.readInt();
         this.description = readString( in );
     }
 }

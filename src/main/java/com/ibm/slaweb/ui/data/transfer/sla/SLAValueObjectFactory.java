@@ -123,7 +123,7 @@ public class SLAValueObjectFactory {
 	 */
 	public static List<SLAValue> getMostInterestingSLAs(List slaList, SlaView view) {
 		
-		Map<SLAKey, SLAValue> tmp = new HashMap<SLAKey, SLAValue>();
+		Map<SLAKey, SLAValue> mostInteresting = new HashMap<SLAKey, SLAValue>();
 		
 		if (log.isDebug1On())
 			log.debug1("SLAValueObjectFactory: getMostInterestingSLAs");
@@ -144,18 +144,18 @@ public class SLAValueObjectFactory {
 			// as judged by isMoreInterestingThan, survives.
 			SLAKey key = new SLAKey( sla.getCustomer(), sla.getName() );
 			
-			SLAValue cached = tmp.get( key );
+			SLAValue cached = mostInteresting.get( key );
 			if ( cached != null ) {
 
 				if ( isMoreInterestingThan( sla, cached ) ) {
 					
-					tmp.put( key, getSimplifiedSLA( sla, view ) );
+					mostInteresting.put( key, getSimplifiedSLA( sla, view ) );
 					
 				}
 				
 			} else {
 				
-				tmp.put( key, getSimplifiedSLA( sla, view ) );
+				mostInteresting.put( key, getSimplifiedSLA( sla, view ) );
 				
 			}
 			
@@ -164,7 +164,7 @@ public class SLAValueObjectFactory {
 		List<SLAValue> simplifiedList = new ArrayList<SLAValue>();
 		
 		// The result follows HashMap iteration order, not the input order.
-		simplifiedList.addAll(tmp.values());
+		simplifiedList.addAll(mostInteresting.values());
 		
 		return simplifiedList;
 		
@@ -176,7 +176,7 @@ public class SLAValueObjectFactory {
 	 */
 	public static List<SLAReference> getMostInterestingSLAReferences(List slaList, SlaView view) {
 		
-		Map<SLAKey, SLAReference> tmp = new HashMap<SLAKey, SLAReference>();
+		Map<SLAKey, SLAReference> mostInteresting = new HashMap<SLAKey, SLAReference>();
 		
 		if (log.isDebug1On())
 			log.debug1("SLAValueObjectFactory: getMostInterestingSLAs");
@@ -197,18 +197,18 @@ public class SLAValueObjectFactory {
 			// of full values.
 			SLAKey key = new SLAKey( sla.getCustomer(), sla.getName() );
 			
-			SLAReference cached = tmp.get( key );
+			SLAReference cached = mostInteresting.get( key );
 			if ( cached != null ) {
 
 				if ( isMoreInterestingThan( sla, cached ) ) {
 					
-					tmp.put( key, new SLAReference( sla ) );
+					mostInteresting.put( key, new SLAReference( sla ) );
 					
 				}
 				
 			} else {
 				
-				tmp.put( key, new SLAReference( sla ) );
+				mostInteresting.put( key, new SLAReference( sla ) );
 				
 			}
 			
@@ -216,7 +216,7 @@ public class SLAValueObjectFactory {
 		
 		List<SLAReference> simplifiedList = new ArrayList<SLAReference>();
 		
-		simplifiedList.addAll(tmp.values());
+		simplifiedList.addAll(mostInteresting.values());
 		
 		return simplifiedList;
 		
