@@ -13,13 +13,10 @@ import com.comnitel.sm.kqims.om.kqimodel.support.CombinedComputation;
 import com.comnitel.sm.kqims.om.kqimodel.support.ComputationParameter;
 import com.comnitel.sm.kqims.om.kqimodel.support.KqiUnitTypes;
 import com.ibm.slaweb.example.HostReply;
+import com.ibm.slaweb.ui.data.service.sla.SLAServiceBeanTest;
 import com.ibm.slaweb.ui.data.transfer.kqimodel.ComputationParameterValue;
 import com.ibm.slaweb.ui.data.transfer.kqimodel.KQIModelValue;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 import java.text.NumberFormat;
 import java.util.HashMap;
 import java.util.Map;
@@ -50,12 +47,7 @@ public class ModelServiceBeanTest {
         assertTrue(found.get(prefix + "availability").isAggregate());
         assertFalse(found.containsKey(prefix + "uptime kpi"));
         assertTrue(HostReply.of(found.get(prefix + "availability")).written(String.class).contains("network"));
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
-            out.writeObject(found.get(prefix + "availability"));
-        }
-        Object back = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
-        assertEquals(prefix + "availability", ((com.ibm.slaweb.ui.data.transfer.sla.KqiModelValue) back).getModelName());
+        assertEquals(prefix + "availability", SLAServiceBeanTest.readBack(found.get(prefix + "availability")).getModelName());
     }
 
     @Test

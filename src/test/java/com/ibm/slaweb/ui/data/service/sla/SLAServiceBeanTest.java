@@ -355,7 +355,7 @@ public class SLAServiceBeanTest {
 
     /** The value written out on an object stream, then read back from it. */
     @SuppressWarnings("unchecked")
-    private static <T> T readBack(T value) throws Exception {
+    public static <T> T readBack(T value) throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
             out.writeObject(value);
